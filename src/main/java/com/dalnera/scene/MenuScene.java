@@ -1,0 +1,6 @@
+package com.dalnera.scene;
+
+import com.dalnera.base.Scene;
+
+public class MenuScene extends Scene {
+}
