@@ -70,7 +70,7 @@ public final class LevelLoader {
 	 * Sets the scene on the engine and records it as current, with its type. Every scene change in
 	 * this class goes through here, so currentScene and currentType match the last scene passed.
 	 */
-	public final void loadLoadingScene(Scene scene) {
+	public final void setScene(Scene scene) {
 		engine.a(scene);
 		currentScene = scene;
 		currentType = scene.getSceneType();
@@ -82,7 +82,7 @@ public final class LevelLoader {
 	 */
 	public final void loadMenuScene(final org.andengine.b.a_2 engine) {
 		loadingScene.prepare();
-		loadLoadingScene(loadingScene);
+		setScene(loadingScene);
 		// Clearing levelScene here means a new LevelScene is always built on the next level load.
 		levelScene = null;
 		ResourceManager.getInstance().unloadTextures();
@@ -142,7 +142,7 @@ public final class LevelLoader {
 						
 						// A new MenuScene is made on every call, even when one already exists.
 						menuScene = new MenuScene();
-						loadLoadingScene(menuScene);
+						setScene(menuScene);
 						
 					}
 				}));
@@ -155,7 +155,7 @@ public final class LevelLoader {
 	 */
 	public final void loadLevel(final org.andengine.b.a_2 engine, final int level) {
 		loadingScene.prepare();
-		loadLoadingScene(loadingScene);
+		setScene(loadingScene);
 		// Boss sounds are loaded only for the boss levels listed, and each group is skipped when
 		// its first field is set, so a sound loads once per process. If a later file in a group
 		// fails, the fields already set stay set and the group is not retried.
@@ -864,7 +864,7 @@ public final class LevelLoader {
 
 						levelScene = new LevelScene(level);
 						
-						loadLoadingScene(levelScene);
+						setScene(levelScene);
 
 					}
 				}));
@@ -876,7 +876,7 @@ public final class LevelLoader {
 	 */
 	public final void enterLevel(final org.andengine.b.a_2 engine, final int level) {
 		loadingScene.prepare();
-		loadLoadingScene(loadingScene);
+		setScene(loadingScene);
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false,
 				new org.andengine.b.b.b.a_2() {
@@ -885,7 +885,7 @@ public final class LevelLoader {
 						engine.b(pTimerHandler);
 						levelScene = new LevelScene(level);
 						
-						loadLoadingScene(levelScene);
+						setScene(levelScene);
 						
 					}
 				}));
@@ -898,7 +898,7 @@ public final class LevelLoader {
 	public final void resumeGame(final org.andengine.b.a_2 engine) {
 
 		loadingScene.prepare();
-		loadLoadingScene(loadingScene);
+		setScene(loadingScene);
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false,
 				new org.andengine.b.b.b.a_2() {
@@ -910,7 +910,7 @@ public final class LevelLoader {
 						ResourceManager.getInstance().gameOverlay.f();
 						ResourceManager.getInstance().activity.setInGame(true);
 						
-						loadLoadingScene(returnScene);
+						setScene(returnScene);
 
 					}
 				}));

@@ -30,9 +30,9 @@ public class LevelLoaderTest {
 	}
 
 	@Test
-	public void loadLoadingSceneShowsTheSceneAndRecordsIt() {
+	public void setSceneShowsTheSceneAndRecordsIt() {
 		MenuScene scene = new MenuScene();
-		loader.loadLoadingScene(scene);
+		loader.setScene(scene);
 		assertSame(scene, activity.l_2.getScene());
 		assertSame(scene, loader.currentScene);
 	}
