@@ -261,10 +261,6 @@ public final class LevelLoader {
 
 						ResourceManager resources = ResourceManager
 								.getInstance();
-						// The final parameter is copied into a local variable; the range checks
-						// below read only this copy.
-						int levelNumber = level;
-
 						// All three atlases are tested together, so they are expected to be either
 						// all null or all set; if only some are null, the else branch calls f() on
 						// a null field and throws.
@@ -275,7 +271,7 @@ public final class LevelLoader {
 						// The regions and atlases below are created once and kept across levels;
 						// later calls only run f() on mainAtlas, secondAtlas and uiAtlas and do
 						// not rebuild enemyAtlas, bonusBackAtlas or destroyAtlas.
-						if (isMainAtlasNew == true) {
+						if (isMainAtlasNew) {
 							resources.mainAtlas = new c(
 									resources.activity.l_2.i, 1024, 1024,
 									f.b);
@@ -575,22 +571,22 @@ public final class LevelLoader {
 						// The boss sheet follows the level band, with 20, 40 and 60 inclusive in
 						// the lower band. Level 0 or a negative level also gets boss1, so every
 						// int sets bossRegion.
-						if (levelNumber <= 20) {
+						if (level <= 20) {
 							resources.bossRegion = org.andengine.opengl.c.a.a.b
 									.a(resources.bossAtlas,
 											resources.activity, "boss1.png", 5,
 											2);
-						} else if (levelNumber > 20 && levelNumber <= 40) {
+						} else if (level > 20 && level <= 40) {
 							resources.bossRegion = org.andengine.opengl.c.a.a.b
 									.a(resources.bossAtlas,
 											resources.activity, "boss2.png", 4,
 											2);
-						} else if (levelNumber > 40 && levelNumber <= 60) {
+						} else if (level > 40 && level <= 60) {
 							resources.bossRegion = org.andengine.opengl.c.a.a.b
 									.a(resources.bossAtlas,
 											resources.activity, "boss3.png", 4,
 											2);
-						} else if (levelNumber > 60) {
+						} else if (level > 60) {
 							resources.bossRegion = org.andengine.opengl.c.a.a.b
 									.a(resources.bossAtlas,
 											resources.activity, "boss4.png", 4,
@@ -613,7 +609,7 @@ public final class LevelLoader {
 						// Every tenth level takes the castle background before any range test, so
 						// 10, 20 … 80 never reach the range branches; for level 20 the "15 to 20"
 						// branch is skipped even though 20 falls in it.
-						if (levelNumber % 10 == 0) {
+						if (level % 10 == 0) {
 							// Each branch has its own currentBackgroundIndex even when two
 							// branches use the same file (desert1 for index 2 and 6), so moving
 							// between those ranges still rebuilds the atlas.
@@ -627,7 +623,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 1;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber <= 2) {
+						} else if (level <= 2) {
 							if (resources.currentBackgroundIndex != 2) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -638,7 +634,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 2;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 2 && levelNumber <= 4) {
+						} else if (level > 2 && level <= 4) {
 							if (resources.currentBackgroundIndex != 3) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -650,7 +646,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 4 && levelNumber <= 6) {
+						} else if (level > 4 && level <= 6) {
 							if (resources.currentBackgroundIndex != 4) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -662,7 +658,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 6 && levelNumber <= 9) {
+						} else if (level > 6 && level <= 9) {
 							if (resources.currentBackgroundIndex != 5) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -674,7 +670,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 9 && levelNumber <= 12) {
+						} else if (level > 9 && level <= 12) {
 							if (resources.currentBackgroundIndex != 6) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -686,7 +682,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 12 && levelNumber <= 15) {
+						} else if (level > 12 && level <= 15) {
 							if (resources.currentBackgroundIndex != 7) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -698,7 +694,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 15 && levelNumber <= 20) {
+						} else if (level > 15 && level <= 20) {
 							if (resources.currentBackgroundIndex != 8) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -710,7 +706,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 20 && levelNumber <= 25) {
+						} else if (level > 20 && level <= 25) {
 							if (resources.currentBackgroundIndex != 9) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -722,7 +718,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 25 && levelNumber <= 30) {
+						} else if (level > 25 && level <= 30) {
 							if (resources.currentBackgroundIndex != 10) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -734,7 +730,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 30 && levelNumber <= 35) {
+						} else if (level > 30 && level <= 35) {
 							if (resources.currentBackgroundIndex != 11) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -746,7 +742,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 35 && levelNumber <= 40) {
+						} else if (level > 35 && level <= 40) {
 							if (resources.currentBackgroundIndex != 12) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -758,7 +754,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 40 && levelNumber <= 45) {
+						} else if (level > 40 && level <= 45) {
 							if (resources.currentBackgroundIndex != 13) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -770,7 +766,7 @@ public final class LevelLoader {
 							} else
 								isBackgroundNew = false;
 
-						} else if (levelNumber > 45 && levelNumber <= 50) {
+						} else if (level > 45 && level <= 50) {
 							if (resources.currentBackgroundIndex != 14) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -781,7 +777,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 14;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 50 && levelNumber <= 55) {
+						} else if (level > 50 && level <= 55) {
 							if (resources.currentBackgroundIndex != 15) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -792,7 +788,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 15;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 55 && levelNumber <= 60) {
+						} else if (level > 55 && level <= 60) {
 							if (resources.currentBackgroundIndex != 16) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -803,7 +799,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 16;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 60 && levelNumber <= 65) {
+						} else if (level > 60 && level <= 65) {
 							if (resources.currentBackgroundIndex != 17) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -814,7 +810,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 17;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 65 && levelNumber <= 70) {
+						} else if (level > 65 && level <= 70) {
 							if (resources.currentBackgroundIndex != 18) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -825,7 +821,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 18;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 70 && levelNumber <= 75) {
+						} else if (level > 70 && level <= 75) {
 							if (resources.currentBackgroundIndex != 19) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
@@ -836,7 +832,7 @@ public final class LevelLoader {
 								resources.currentBackgroundIndex = 19;
 							} else
 								isBackgroundNew = false;
-						} else if (levelNumber > 75 && levelNumber <= 80) {
+						} else if (level > 75 && level <= 80) {
 							if (resources.currentBackgroundIndex != 20) {
 								resources.backgroundRegions.clear();
 								resources.backgroundRegions
