@@ -34,7 +34,7 @@ public final class LevelLoader {
 	/**
 	 * Starts as TYPE_BASIC and is overwritten with the scene type on each scene change.
 	 */
-	private int currentType = LevelLoader.Stage.TYPE_BASIC;
+	private int currentType = Stage.TYPE_BASIC;
 
 	/**
 	 * Built eagerly when the class loads; engine is read from ResourceManager at the same time, so
@@ -52,11 +52,10 @@ public final class LevelLoader {
 		public static final int TYPE_SWIM = 5;
 
 		/**
-		 * Lists every type in order; it is private and only read within Stage.
+		 * Lists every type in order; it is private, and nothing reads it yet.
 		 */
-		private static final int[] VALUES = { LevelLoader.Stage.TYPE_BASIC,
-				LevelLoader.Stage.TYPE_WALK, LevelLoader.Stage.TYPE_JUMP,
-				LevelLoader.Stage.TYPE_FLY, LevelLoader.Stage.TYPE_SWIM };
+		private static final int[] VALUES = { TYPE_BASIC, TYPE_WALK, TYPE_JUMP,
+				TYPE_FLY, TYPE_SWIM };
 
 		/**
 		 * The constructor is protected, so only Stage itself, its subclasses or this package can
@@ -607,7 +606,7 @@ public final class LevelLoader {
 						// The background atlas is only rebuilt when the background changes.
 						boolean isBackgroundNew = true;
 						// Every tenth level takes the castle background before any range test, so
-						// 10, 20 … 80 never reach the range branches; for level 20 the "15 to 20"
+						// 10, 20 … 80 never reach the range branches; for level 20 the "16 to 20"
 						// branch is skipped even though 20 falls in it.
 						if (level % 10 == 0) {
 							// Each branch has its own currentBackgroundIndex even when two
